@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -125,7 +126,8 @@ public class CheckerActivity extends Activity implements View.OnTouchListener{
 			// setDataSource needs the player in its idle state, so reset first. This lets every
 			// press reuse the same player.
 			player.reset();
-			player.setDataSource(getAssets().openFd("scan.mp3").getFileDescriptor());
+			AssetFileDescriptor sound = getAssets().openFd("scan.mp3");
+			player.setDataSource(sound.getFileDescriptor(), sound.getStartOffset(), sound.getLength());
 			player.setLooping(true);
 			player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				
