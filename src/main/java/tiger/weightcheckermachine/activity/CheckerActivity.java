@@ -49,6 +49,7 @@ public class CheckerActivity extends Activity implements View.OnTouchListener{
 	private float	weightLbs;
 	private float	step;
 	private float	current;
+	private boolean	counting;
 	
 	ProgressDialog	progressDialog;
 	private long mDowntime = 0;
@@ -151,6 +152,8 @@ public class CheckerActivity extends Activity implements View.OnTouchListener{
 	{
 		if(player.isPlaying())
 			player.pause();
+		else
+			player.reset();
 	}
 	
 
@@ -165,6 +168,7 @@ public class CheckerActivity extends Activity implements View.OnTouchListener{
 			// Both tasks share one Timer: a one-shot at 7000 ms that ends the scan, and the 50 ms
 			// counter started below.
 			runner.schedule(createNewTimer(), 7000L);
+			counting = true;
 			fakeTimer = getFakeTimer();
 			runner.schedule(fakeTimer, 50, 50);
 			return true;
@@ -174,12 +178,14 @@ public class CheckerActivity extends Activity implements View.OnTouchListener{
 			stopSound();
 			imgThumb.setImageResource(R.drawable.fingerprint_normal);
 			// Releasing before 7000 ms cancels both tasks and zeroes the counter, so the next
-			// press counts from zero. A later release leaves the finished scan alone.
+			// press counts from zero; a tick posted before the release is dropped. A later release
+			// leaves the finished scan alone.
 			if(System.currentTimeMillis() - mDowntime < 7000)
 			{
 				timer.cancel();
 				fakeTimer.cancel();
 				txtVisual.setText("");
+				counting = false;
 				current = 0f;
 			}
 			return true;
@@ -193,14 +199,16 @@ public class CheckerActivity extends Activity implements View.OnTouchListener{
 			
 			@Override
 			public void run() {
-				// This runs on the Timer thread, so the text change is posted to the view to run
-				// on the UI thread.
-				current = current + step;
+				// This runs on the Timer thread, so the count and the text change are posted to the
+				// view to run on the UI thread, in turn with a release.
 				DecimalFormat format = new DecimalFormat("#.##");
 				txtVisual.postDelayed(new Runnable() {
 					
 					@Override
 					public void run() {
+						if(!counting)
+							return;
+						current = current + step;
 						txtVisual.setText(format.format(current));
 					}
 				}, 5);
@@ -215,6 +223,8 @@ public class CheckerActivity extends Activity implements View.OnTouchListener{
 	      @SuppressWarnings("deprecation")
 			@Override
 	      public void run() {
+			// The scan is over, so the counter stops here.
+			fakeTimer.cancel();
 			((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(250);
 	        // The vibration happens on the Timer thread. Showing the ad or starting an activity is
 	        // moved to the UI thread.
@@ -246,7 +256,9 @@ public class CheckerActivity extends Activity implements View.OnTouchListener{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Release the player so its resources are freed when the screen goes away.
+		// Stop the scan's tasks and release the player so its resources are freed when the
+		// screen goes away.
+		runner.cancel();
 		if(player != null)
 		{
 			if(player.isPlaying())

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -29,12 +30,13 @@ import org.robolectric.shadows.util.DataSource;
 import net.valtafen.weight.machine.scanner.apps.R;
 
 /**
- * The scan: holding the thumb for 7 seconds, and letting go before that.
+ * The scan: holding the thumb for 7 seconds, letting go before that, and leaving the screen mid-scan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckerActivityTest
 {
 	private ShadowMediaPlayer sound;
+	private ActivityController<CheckerActivity> controller;
 	private CheckerActivity activity;
 	private ImageView thumb;
 
@@ -46,7 +48,8 @@ public class CheckerActivityTest
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(500, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> sound = shadow);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckerActivity.class).putExtra("gender", 2).putExtra("age", 45);
-		activity = Robolectric.buildActivity(CheckerActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(CheckerActivity.class, intent).setup();
+		activity = controller.get();
 		thumb = activity.findViewById(R.id.imgThumb);
 
 		touch(MotionEvent.ACTION_DOWN);
@@ -81,6 +84,17 @@ public class CheckerActivityTest
 		return activity.findViewById(R.id.txtVisual);
 	}
 
+	/**
+	 * Asserts that the counter no longer changes the text.
+	 */
+	private void assertCountStopped() throws InterruptedException
+	{
+		hold(100);
+		String shown = visual().getText().toString();
+		hold(300);
+		assertEquals(shown, visual().getText().toString());
+	}
+
 	@Test
 	public void holdingSevenSecondsCountsUpVibratesAndOpensResults() throws Exception
 	{
@@ -94,6 +108,15 @@ public class CheckerActivityTest
 		assertEquals(149.25f, Float.parseFloat(visual().getText().toString()), 10f);
 		Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 		assertEquals(250, shadowOf(vibrator).getMilliseconds());
+		assertCountStopped();
+	}
+
+	@Test
+	public void leavingTheScreenMidScanStartsNothing() throws Exception
+	{
+		controller.pause().stop().destroy();
+		hold(7500);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
