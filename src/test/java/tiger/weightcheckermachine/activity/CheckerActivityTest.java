@@ -84,17 +84,6 @@ public class CheckerActivityTest
 		return activity.findViewById(R.id.txtVisual);
 	}
 
-	/**
-	 * Asserts that the counter no longer changes the text.
-	 */
-	private void assertCountStopped() throws InterruptedException
-	{
-		hold(100);
-		String shown = visual().getText().toString();
-		hold(300);
-		assertEquals(shown, visual().getText().toString());
-	}
-
 	@Test
 	public void holdingSevenSecondsCountsUpVibratesAndOpensResults() throws Exception
 	{
@@ -108,7 +97,11 @@ public class CheckerActivityTest
 		assertEquals(149.25f, Float.parseFloat(visual().getText().toString()), 10f);
 		Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 		assertEquals(250, shadowOf(vibrator).getMilliseconds());
-		assertCountStopped();
+		// the count stops with the scan
+		hold(100);
+		String shown = visual().getText().toString();
+		hold(300);
+		assertEquals(shown, visual().getText().toString());
 	}
 
 	@Test
