@@ -28,7 +28,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	/**
 	 * Starts as 0 (GENDER_NONE) until a radio button is checked, and doNext rejects that value.
 	 */
-	private int mGender = 0;
+	private int mGender = WCConstants.GENDER_NONE;
 	private Button	btnNext;
 	private EditText	editAge;
 	
@@ -125,7 +125,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	{
 		// Checks run in order: gender, empty age, then 1–70. That range matches the ages
 		// Utils.calculate covers, and it returns 0f for any age outside them.
-		if(mGender == 0)
+		if(mGender == WCConstants.GENDER_NONE)
 		{
 			Toast.makeText(this, "Please Select Male or Female", Toast.LENGTH_SHORT).show();
 		}
