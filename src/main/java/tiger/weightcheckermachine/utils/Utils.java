@@ -51,15 +51,15 @@ public class Utils {
 			else if(age <= 20)
 				weight = 72.57f;
 			else if(age <= 30)
-				weight = 76.0f;
+				weight = WCConstants.MALE_BELOW_THIRTY;
 			else if(age <= 40)
-				weight = 81.3f;
+				weight = WCConstants.MALE_BELOW_FORTY;
 			else if(age <= 50)
-				weight = 82.6f;
+				weight = WCConstants.MALE_BELOW_FIFTY;
 			else if(age <= 60)
-				weight = 84.0f;
+				weight = WCConstants.MALE_BELOW_SIXTY;
 			else if(age <= 70)
-				weight = 83.5f;
+				weight = WCConstants.MALE_BELOW_SEVENTY;
 		}
 		else
 		{
@@ -104,15 +104,15 @@ public class Utils {
 			else if(age <= 20)
 				weight = 58.97f;
 			else if(age <= 30)
-				weight = 59.8f;
+				weight = WCConstants.FEMALE_BELOW_THIRTY;
 			else if(age <= 40)
-				weight = 65.5f;
+				weight = WCConstants.FEMALE_BELOW_FORTY;
 			else if(age <= 50)
-				weight = 67.7f;
+				weight = WCConstants.FEMALE_BELOW_FIFTY;
 			else if(age <= 60)
-				weight = 71.7f;
+				weight = WCConstants.FEMALE_BELOW_SIXTY;
 			else if(age <= 70)
-				weight = 68.9f;
+				weight = WCConstants.FEMALE_BELOW_SEVENTY;
 		}
 		// Age 0, negative, or over 70 matches no branch and returns 0f.
 		return weight;

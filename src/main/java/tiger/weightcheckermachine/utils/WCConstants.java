@@ -11,8 +11,7 @@ public class WCConstants {
 	
 	public static final float ONE_KG_IN_LBS = 2.20462f;
 	/**
-	 * These equal the 21–70 band values in Utils.calculate. Editing them leaves that table
-	 * unchanged.
+	 * The 21–70 band values in Utils.calculate, in kilograms.
 	 */
 	public static final float MALE_BELOW_THIRTY = 76.0f;
 	public static final float MALE_BELOW_FORTY = 81.3f;
