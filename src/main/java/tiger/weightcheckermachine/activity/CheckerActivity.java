@@ -96,7 +96,7 @@ public class CheckerActivity extends Activity implements View.OnTouchListener{
 
 	private void showAds()
 	{
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adView.setVisibility(View.VISIBLE);
     	adRequest = new AdRequest.Builder().build();
     	adView.loadAd(adRequest);
@@ -107,8 +107,8 @@ public class CheckerActivity extends Activity implements View.OnTouchListener{
 		showAds();
 		loadFullAd();
 		player = new MediaPlayer();
-		imgThumb = (ImageView) findViewById(R.id.imgThumb);
-		txtVisual = (TextView) findViewById(R.id.txtVisual);
+		imgThumb = findViewById(R.id.imgThumb);
+		txtVisual = findViewById(R.id.txtVisual);
 		imgThumb.setOnTouchListener(this);
 		
 		mGender = getIntent().getIntExtra("gender", WCConstants.GENDER_NONE);

@@ -45,7 +45,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	
 	private void showAds()
 	{
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adView.setVisibility(View.VISIBLE);
     	adRequest = new AdRequest.Builder().build();
     	adView.loadAd(adRequest);
@@ -55,7 +55,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	{
 		showAds();
 		loadFullAd();
-		radioGender = (RadioGroup) findViewById(R.id.radioGender);
+		radioGender = findViewById(R.id.radioGender);
 		radioGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			
 			@Override
@@ -68,10 +68,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			}
 		});
 		
-		btnNext = (Button) findViewById(R.id.btnNext);
+		btnNext = findViewById(R.id.btnNext);
 		btnNext.setOnClickListener(this);
 		
-		editAge = (EditText) findViewById(R.id.editAge);
+		editAge = findViewById(R.id.editAge);
 	}
 
 	@Override
